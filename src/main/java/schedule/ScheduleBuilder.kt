@@ -5,11 +5,11 @@ import com.weldaza.fma.model.ScheduleItem
 import com.weldaza.fma.model.SessionType
 import com.weldaza.fma.model.Staff
 import com.weldaza.fma.util.DateUtils
-import com.mindbodyonline.connect.utils.time.FastDateFormat
+import org.apache.commons.lang3.time.FastDateFormat
 import com.mindbodyonline.domain.AppointmentBookableTimes
 import com.mindbodyonline.domain.apiModels.StaffBookableTimeRangesResponse
-import dateformats.DateFormats
-import staffdomain.StaffMember
+import datetime.DateFormats
+import model.StaffMember
 import staffname.StaffNameFormatter
 import java.util.Calendar
 import java.util.Date
@@ -45,8 +45,8 @@ fun List<StaffMember>?.toStaffIds(): List<Long> =
     this?.map { it.id }?.toMutableList() ?: mutableListOf()
 
 // Returns the first bookable time of day at or after the time of [date], moved onto the day of [date].
-private fun findNextBookableTime(date: Date?, listOfBookableTimes: List<Long>): Date? =
-    Date(
+private fun findNextBookableTime(date: Date?, listOfBookableTimes: List<Long>): Date? {
+    return Date(
         listOfBookableTimes.firstOrNull { time ->
             time >= date?.let { DateUtils.formatTime(it) }?.let {
                 StringUtils.parseDate(
@@ -62,6 +62,7 @@ private fun findNextBookableTime(date: Date?, listOfBookableTimes: List<Long>): 
         month = date?.month ?: 0
         this.date = date?.date ?: 0
     }
+}
 
 /**
  * Measured across a calendar addition from the current moment, so a daylight-saving change inside
@@ -142,10 +143,10 @@ fun AppointmentBookableTimes.buildSchedule(
                             )
                     } else {
                         // Slots run back to back: each search starts where the previous slot
-                        // ended.
+                        // ended, until no active time is left.
                         var curDateTime = startDateTime
                         do {
-                            val bookableDateTime = findNextBookableTime(curDateTime, bookableTimes)
+                            val bookableDateTime = findNextBookableTime(curDateTime, bookableTimes) ?: break
                             curDateTime = Date(bookableDateTime?.time?.plus(duration) ?: 0)
                             // A slot is kept only if it ends within the range.
                             if (curDateTime <= endDateTime) {

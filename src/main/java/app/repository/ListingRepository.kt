@@ -8,5 +8,5 @@ interface ListingRepository {
     /**
      * This returns a Flow rather than suspending, so results arrive only when collected.
      */
-    fun observeListings(param: ListingQuery, source: RequestSource): Flow<List<ListingItem>>
+    fun observeListings(param: ListingQuery, source: RequestSource? = null): Flow<List<ListingItem>>
 }

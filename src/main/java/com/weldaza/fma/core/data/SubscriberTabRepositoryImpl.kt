@@ -14,10 +14,10 @@ import logging.DebugLog
 import mapper.toCacheKey
 import mapper.toListingItem
 import model.ListingItem
-import query.ListingQuery
+import param.ListingQuery
 import remote.toListingItem
 import app.repository.ListingRepository
-import repository.RequestSource
+import app.repository.RequestSource
 
 class SubscriberTabRepositoryImpl(
     private val remoteService: SubscriberTabsApi,

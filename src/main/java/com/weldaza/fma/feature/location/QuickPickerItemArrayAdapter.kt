@@ -10,7 +10,7 @@ import a2.ItemQuickPickerBinding
 import com.weldaza.fma.feature.common.view.setClickListener
 import com.weldaza.fma.util.DrawableFactory
 import com.weldaza.suryayogaacademy.R
-import h1.LocationListItem
+import model.LocationListItem
 
 /**
  * Adapter for the quick picker items.

@@ -37,9 +37,9 @@ import com.weldaza.fma.feature.common.composables.HorizontaCalendarView
 import com.weldaza.fma.feature.common.composables.ListHeaderView
 import com.weldaza.fma.views.fragments.FMAFragment
 import com.weldaza.suryayogaacademy.R
-import h3.DateFormats
-import ii.Logger
-import k2.ClassesState
+import datetime.DateFormats
+import logging.Logger
+import result.ClassesUiState
 import java.time.LocalDate
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -76,14 +76,14 @@ class BookClassesFragment : FMAFragment() {
         // is destroyed.
         bookClassesViewModel.state.observe(viewLifecycleOwner) {
             when (it) {
-                is ClassesState.Loaded -> {
+                is ClassesUiState.Loaded -> {
                     updateCalendarMarkers()
                 }
-                is ClassesState.Error -> {
-                    Logger.tree.log("BookClassesFragment error - ${it.message}")
+                is ClassesUiState.Error -> {
+                    Logger.log("BookClassesFragment error - ${it.throwable.message}")
                     // Plain text match on the message; a null message gives false here and falls
                     // to the generic error.
-                    val message = if (it.message?.contains("No network when fetching") == true) {
+                    val message = if (it.throwable.message?.contains("No network when fetching") == true) {
                         R.string.generic_error_message_network_unavailable
                     } else {
                         R.string.generic_error_message
@@ -111,10 +111,10 @@ class BookClassesFragment : FMAFragment() {
         view.setContent {
             AppTheme {
                 val coroutineScope = rememberCoroutineScope()
-                // The initial false is never equal to ClassesState.Loading, so refreshing stays
+                // The initial false is never equal to ClassesUiState.Loading, so refreshing stays
                 // false until a state is emitted.
                 val state = bookClassesViewModel.state.observeAsState(false)
-                val refreshing = state.value == ClassesState.Loading
+                val refreshing = state.value == ClassesUiState.Loading
                 val pullRefreshState = rememberPullRefreshState(
                     refreshing = refreshing,
                     onRefresh = { bookClassesViewModel.fetchClasses(calendarViewModel.selectedDate.value) }

@@ -12,7 +12,7 @@ import com.weldaza.fma.util.toCurrentTime
 import com.weldaza.fma.util.toMidnight
 import com.weldaza.fma.util.toStartOfDay
 import dateformat.isoDateTimeFormatter
-import model.ClassDateTime
+import model.ScheduleTime
 import model.ClassDetails
 import request.ClassesRequest
 import result.ClassesResult
@@ -112,9 +112,9 @@ class BookClassesViewModel(
                     result.classes.forEach {
                         // Timed and date-only classes are grouped by calendar date, keeping the
                         // result's order within each day.
-                        val classDate = when (val classDateTime = it.dateTime) {
-                            is ClassDateTime.DateTime -> classDateTime.dateTime.toLocalDate()
-                            is ClassDateTime.Date -> classDateTime.date
+                        val classDate = when (val classDateTime = it.scheduleTime) {
+                            is ScheduleTime.Timed -> classDateTime.start.toLocalDate()
+                            is ScheduleTime.AllDay -> classDateTime.date
                         }
                         classesByDate.getOrPut(classDate, { mutableListOf() }).add(it)
                     }

@@ -20,7 +20,7 @@ import com.weldaza.fma.feature.common.composables.ListHeaderView
 import com.weldaza.fma.model.ScheduleItem
 import com.weldaza.suryayogaacademy.R
 import status.AppointmentBookableTimesUIStatus
-import formatting.DateFormats
+import datetime.DateFormats
 import formatting.ScheduleTimeFormatter
 import logging.Logger
 
@@ -79,7 +79,7 @@ fun AppointmentBookableItemsView(
                             stickyHeader {
                                 ListHeaderView(
                                     modifier = Modifier.background(MaterialTheme.colors.surface),
-                                    text = date
+                                    title = date
                                 )
                             }
 

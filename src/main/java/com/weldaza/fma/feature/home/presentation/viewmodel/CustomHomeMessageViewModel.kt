@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
-import entity.GymMember
+import model.GymMember
 
 class CustomHomeMessageViewModel : ViewModel(){
 

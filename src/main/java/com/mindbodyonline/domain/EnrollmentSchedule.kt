@@ -1,0 +1,3 @@
+package com.mindbodyonline.domain
+
+class EnrollmentSchedule

@@ -1,0 +1,16 @@
+package com.weldaza.fma
+
+import android.app.Application
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+
+/** Declared in AndroidManifest.xml; open so that tests can add Robolectric lifecycle hooks. */
+open class FMAApplication : Application() {
+    override fun onCreate() {
+        super.onCreate()
+        startKoin {
+            androidContext(this@FMAApplication)
+            modules(appModule)
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package com.weldaza.fma.model
+
+data class Time(val startDateTime: String?, val endDateTime: String?)

@@ -1,0 +1,5 @@
+package model
+
+class GymMember {
+    data class Message(val headline: String, val body: String)
+}

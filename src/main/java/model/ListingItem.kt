@@ -1,0 +1,3 @@
+package model
+
+data class ListingItem(val id: Long, val name: String, val isActive: Boolean)

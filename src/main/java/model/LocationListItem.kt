@@ -1,0 +1,3 @@
+package model
+
+data class LocationListItem(val title: String, val subtitle: String, val isChecked: Boolean)

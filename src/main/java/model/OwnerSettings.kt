@@ -1,0 +1,3 @@
+package model
+
+data class OwnerSettings(val isFirstFlagEnabled: Boolean, val isSecondFlagEnabled: Boolean)

@@ -1,0 +1,3 @@
+package model
+
+data class SiteLocation(val id: Long, val name: String?, val timezoneId: String)

@@ -1,0 +1,3 @@
+package model
+
+data class VisitItem(val siteVisitId: Long, val livestreamLink: String?)

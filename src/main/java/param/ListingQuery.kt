@@ -1,0 +1,3 @@
+package param
+
+data class ListingQuery(val subscriberId: Long, val includeInactive: Boolean)

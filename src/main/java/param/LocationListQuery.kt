@@ -1,0 +1,3 @@
+package param
+
+class LocationListQuery

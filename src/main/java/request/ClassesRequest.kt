@@ -1,0 +1,3 @@
+package request
+
+data class ClassesRequest(val classTypes: List<Long>, val startDate: String, val endDate: String)
