@@ -11,26 +11,16 @@ import androidx.compose.ui.test.onRoot
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.weldaza.fma.MainActivity
 import com.weldaza.fma.feature.book.classes.BookClassesViewModel
-import com.weldaza.suryayogaacademy.R
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import result.ClassesUiState
 
 @RunWith(AndroidJUnit4::class)
 class StartApp {
-    private val server = BookingServer()
-
     @get:Rule(order = 0)
-    val serverRule = object : ExternalResource() {
-        override fun before() = server.start(
-            androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
-                .getString(R.string.server_base_url)
-        )
-        override fun after() = server.shutdown()
-    }
+    val server = BookingServer()
 
     @get:Rule(order = 1)
     val compose = createAndroidComposeRule<MainActivity>()

@@ -1,6 +1,5 @@
 package com.weldaza.fma
 
-import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
@@ -12,7 +11,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.weldaza.fma.stubs.BookingServer
 import com.weldaza.fma.util.lastDayOfWeek
@@ -21,7 +19,6 @@ import datetime.DateFormats
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
@@ -29,14 +26,10 @@ import java.time.format.DateTimeFormatter
 
 @RunWith(AndroidJUnit4::class)
 class MainActivityTest {
-    private val server = BookingServer()
     private val today = LocalDate.now()
 
     @get:Rule(order = 0)
-    val serverRule = object : ExternalResource() {
-        override fun before() = server.start(ApplicationProvider.getApplicationContext<FMAApplication>().getString(R.string.server_base_url))
-        override fun after() = server.shutdown()
-    }
+    val server = BookingServer()
 
     @get:Rule(order = 1)
     val compose = createAndroidComposeRule<MainActivity>()

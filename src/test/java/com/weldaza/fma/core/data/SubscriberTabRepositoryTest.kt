@@ -2,13 +2,10 @@ package com.weldaza.fma.core.data
 
 import app.repository.ListingRepository
 import app.repository.RequestSource
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.weldaza.fma.FMAApplication
 import com.weldaza.fma.core.data.cache.SubscriberTabCacheDao
 import com.weldaza.fma.core.data.remote.model.SubscriberTab
 import com.weldaza.fma.stubs.BookingServer
-import com.weldaza.suryayogaacademy.R
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.toList
@@ -19,7 +16,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.shadows.ShadowLog
@@ -27,13 +23,8 @@ import param.ListingQuery
 
 @RunWith(AndroidJUnit4::class)
 class SubscriberTabRepositoryTest {
-    private val server = BookingServer()
-
     @get:Rule
-    val serverRule = object : ExternalResource() {
-        override fun before() = server.start(ApplicationProvider.getApplicationContext<FMAApplication>().getString(R.string.server_base_url))
-        override fun after() = server.shutdown()
-    }
+    val server = BookingServer()
 
     private val repository: ListingRepository = GlobalContext.get().get()
     private val cache: SubscriberTabCacheDao = GlobalContext.get().get()
