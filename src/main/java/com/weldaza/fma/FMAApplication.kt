@@ -1,6 +1,7 @@
 package com.weldaza.fma
 
 import android.app.Application
+import net.time4j.android.ApplicationStarter
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 
@@ -8,6 +9,7 @@ import org.koin.core.context.startKoin
 open class FMAApplication : Application() {
     override fun onCreate() {
         super.onCreate()
+        ApplicationStarter.initialize(this, false)
         startKoin {
             androidContext(this@FMAApplication)
             modules(appModule)
