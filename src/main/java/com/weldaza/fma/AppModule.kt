@@ -29,7 +29,7 @@ val appModule = module {
     single { get<Retrofit>().create(GymSettingsApi::class.java) }
     single { SubscriberTabCacheDao() }
     single<ListingRepository> { SubscriberTabRepositoryImpl(get(), get()) }
-    factory { GetClasses(get()) }
+    factory { GetClasses(get(), androidContext()) }
     factory { GetGymSettings(get()) }
     viewModel { BookClassesViewModel(get(), get()) }
     viewModel { CalendarViewModel() }

@@ -1,5 +1,6 @@
 package com.weldaza.fma
 
+import android.net.ConnectivityManager
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
@@ -20,6 +21,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -42,6 +44,9 @@ class MainActivityTest {
         compose.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToNode(day)
         compose.onNode(day).performClick()
     }
+
+    private fun pullToRefresh() =
+        compose.onNodeWithText("Open Practice").performTouchInput { swipeDown(startY = top, endY = top + 1000f) }
 
     @Test
     fun opensOnTodaysClassesWithTheWeeksMarkersAndTheFlaggedDetails() {
@@ -68,9 +73,23 @@ class MainActivityTest {
     fun pullToRefreshReloadsTheDay() {
         waitForText("Open Practice")
         val loads = server.classRequests.get()
-        compose.onNodeWithText("Open Practice").performTouchInput { swipeDown(startY = top, endY = top + 1000f) }
+        pullToRefresh()
         compose.waitUntil(10_000) { server.classRequests.get() > loads }
         waitForText("Open Practice")
+    }
+
+    @Test
+    fun withNoNetworkAPullToRefreshShowsTheNetworkToastAndAsksTheServerNothing() {
+        waitForText("Open Practice")
+        val loads = server.classRequests.get()
+        shadowOf(compose.activity.getSystemService(ConnectivityManager::class.java)).apply {
+            setDefaultNetworkActive(false)
+            setActiveNetworkInfo(null)
+        }
+        pullToRefresh()
+        val message = compose.activity.getString(R.string.generic_error_message_network_unavailable)
+        compose.waitUntil(10_000) { ShadowToast.getTextOfLatestToast() == message }
+        assertEquals(loads, server.classRequests.get())
     }
 }
 

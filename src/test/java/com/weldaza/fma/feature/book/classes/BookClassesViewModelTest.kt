@@ -1,6 +1,7 @@
 package com.weldaza.fma.feature.book.classes
 
 import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.mindbodyonline.domain.apiModels.ClassTypeResponse
 import com.weldaza.fma.classResponse
@@ -37,7 +38,7 @@ class BookClassesViewModelTest {
                 requests += request
                 return answer()
             }
-        }),
+        }, ApplicationProvider.getApplicationContext()),
         GetGymSettings(object : GymSettingsApi {
             override suspend fun getGymSettings() = OwnerSettings(isFirstFlagEnabled = true, isSecondFlagEnabled = false)
         })
