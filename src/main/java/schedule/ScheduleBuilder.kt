@@ -76,10 +76,10 @@ private fun durationMillis(sessionTypeDuration: Int): Long =
     }
 
 /**
- * A null bound counts as 0 milliseconds.
+ * A null bound never has enough time.
  */
 private fun hasEnoughTime(startDateTime: Date?, endDateTime: Date?, duration: Long) =
-    (endDateTime?.time ?: 0) - (startDateTime?.time ?: 0) >= duration
+    startDateTime != null && endDateTime != null && endDateTime.time - startDateTime.time >= duration
 
 /**
  * Keeps the key order of staffAppointmentTypes and drops ids with no matching member.
@@ -116,12 +116,12 @@ fun AppointmentBookableTimes.buildSchedule(
                         imageUrl = member.imageUrl
                     }
             }
-            // Uses the first appointment type listed for this staff; no entry gives a zero
-            // duration.
+            // Uses the first appointment type listed for this staff; with no entry, the duration
+            // of the session type being booked.
             val duration =
                 durationMillis(
-                    staffAppointmentTypes?.entries?.firstOrNull { staff.id.toString() == it.key }?.value?.get(0)?.duration
-                        ?: 0
+                    staffAppointmentTypes?.entries?.firstOrNull { staff.id.toString() == it.key }?.value?.firstOrNull()?.duration
+                        ?: sessionType.duration
                 )
 
             entry.value?.forEach { bTimes ->

@@ -32,6 +32,15 @@ class ScheduleBuilderTest {
         assertEquals(session, items.first().sessionType)
     }
 
+    @Test(timeout = 10_000)
+    fun staffWithNoAppointmentTypeTakeTheBookedSessionsDuration() {
+        val bookable = times().copy(staffAppointmentTypes = mapOf("8" to listOf(session)))
+        val items = bookable.buildSchedule(SessionType(duration = 60), staff, isApptStartByBookTime = true)
+
+        assertEquals((9..16).map { "${day}T%02d:00:00".format(it) }, items.map { it.startDateTime })
+        assertEquals("${day}T17:00:00", items.last().endDateTime)
+    }
+
     @Test
     fun otherwiseOneItemARangeFromItsFirstBookableTimeWithItsLatestStart() {
         val item = times(from = "08:30:00").buildSchedule(session, staff, isApptStartByBookTime = false).single()
@@ -44,6 +53,7 @@ class ScheduleBuilderTest {
     @Test
     fun aRangeTooShortGivesNoSlotAndUnknownStaffKeepsOnlyItsId() {
         assertEquals(emptyList<Any>(), times(from = "16:30:00").buildSchedule(session, staff, isApptStartByBookTime = true))
+        assertEquals(emptyList<Any>(), times(from = "16:30:00").buildSchedule(session, staff, isApptStartByBookTime = false))
         val unknown = times(staffId = "99").buildSchedule(session, staff, isApptStartByBookTime = true).first().staff!!
         assertEquals(99L, unknown.id)
         assertNull(unknown.name)

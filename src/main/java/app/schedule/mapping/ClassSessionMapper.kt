@@ -81,11 +81,11 @@ private fun ClassTypeResponse.toLivestreamFormat(): LivestreamFormat {
 
             hasMindbodyLivestream() ->
                 LivestreamFormat.MindbodyLivestream(
-                    this.visits?.get(0)?.livestreamLink ?: ""
+                    this.visits?.firstOrNull()?.livestreamLink ?: ""
                 )
 
             else -> LivestreamFormat.Livestream(
-                this.visits?.get(0)?.livestreamLink ?: ""
+                this.visits?.firstOrNull()?.livestreamLink ?: ""
             )
         }
     }
@@ -201,7 +201,7 @@ private fun ClassTypeResponse.toAvailability(): Availability {
             )
 
         isFinishedStatus() -> {
-            val visitId = visits?.get(0)?.siteVisitId ?: 0
+            val visitId = visits?.firstOrNull()?.siteVisitId ?: 0
             // Status 16 is finished and also marks a substitute visit.
             Availability.Finished(visitId, isSubstituteVisit(), spots)
         }

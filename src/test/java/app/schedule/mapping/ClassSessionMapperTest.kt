@@ -36,6 +36,7 @@ class ClassSessionMapperTest {
         val visited = open.copy(visits = listOf(VisitItem(77, null)))
         assertEquals(Availability.Finished(77, true, 6), availabilityOf(16, visited))
         assertEquals(Availability.Finished(77, false, 6), availabilityOf(2, visited))
+        assertEquals(Availability.Finished(0, false, 6), availabilityOf(2, open.copy(visits = emptyList())))
     }
 
     @Test
@@ -70,6 +71,7 @@ class ClassSessionMapperTest {
         assertEquals(LivestreamFormat.InPerson, formatOf(listOf("Livestream:Mindbody", "InPerson")))
         assertEquals(LivestreamFormat.MindbodyLivestream("https://live.example/1"), formatOf(listOf("Livestream:Mindbody")))
         assertEquals(LivestreamFormat.Livestream(""), formatOf(listOf("Livestream:Other"), null))
+        assertEquals(LivestreamFormat.Livestream(""), formatOf(listOf("Livestream:Other"), emptyList()))
     }
 
     @Test

@@ -102,7 +102,7 @@ class SubscriberTabRepositoryImpl(
                         emit(cachedData)
                     } else {
                         // A network failure propagates to the outer catch, which logs it and
-                        // completes the flow without emitting.
+                        // passes it on to the collector.
                         val networkData = fetchSubscriberTabsFromNetwork(query)
                         DebugLog.log("null", "${networkData.size}")
                         emit(networkData)
@@ -110,6 +110,7 @@ class SubscriberTabRepositoryImpl(
                 }
         }.catch { e ->
             DebugLog.log("null-exception", e.message.orEmpty())
+            throw e
         }
     }
 }

@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.shadows.ShadowLog
+import java.io.IOException
 import param.ListingQuery
 
 @RunWith(AndroidJUnit4::class)
@@ -67,10 +68,10 @@ class SubscriberTabRepositoryTest {
     }
 
     @Test
-    fun aServerFailureWithNoSourceIsLoggedAndEmitsNothing() {
+    fun aServerFailureWithNoSourceIsLoggedAndReachesTheCollector() {
         server.shutdown()
-        val emitted = runBlocking { withTimeout(10_000) { repository.observeListings(activeTabs).toList() } }
-        assertEquals(emptyList<List<ListingItem>>(), emitted)
+        val failure = runCatching { runBlocking { withTimeout(10_000) { repository.observeListings(activeTabs).toList() } } }
+        assertTrue(failure.exceptionOrNull() is IOException)
         assertTrue(ShadowLog.getLogsForTag("null-exception").isNotEmpty())
     }
 }

@@ -89,6 +89,7 @@ class BookClassesFragment : FMAFragment() {
                         R.string.generic_error_message
                     }
                     Toast.makeText(context, getString(message), Toast.LENGTH_SHORT).show()
+                    bookClassesViewModel.errorShown()
                 }
                 else -> {}
             }

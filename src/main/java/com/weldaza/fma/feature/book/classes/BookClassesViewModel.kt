@@ -56,11 +56,16 @@ class BookClassesViewModel(
         }
     }
 
+    /** Clears a shown error, so that a new view observing [state] does not show it again. */
+    fun errorShown() {
+        mutableState.value = null
+    }
+
     private fun addEmptyDaysInRange(startDate: LocalDate, endDate: LocalDate) {
         var date = startDate
         // The do-while always records startDate, even when it falls after endDate.
         do {
-            // Days already holding a list from this or an earlier fetch keep it.
+            // Days already holding a list from this fetch keep it.
             if (mutableClassesByDate.containsKey(date).not()) {
                 mutableClassesByDate[date] = null
             }
@@ -72,8 +77,7 @@ class BookClassesViewModel(
     private fun mergeClassList(newClassList: Map<LocalDate, List<ClassDetails>>) {
         newClassList.forEach { entry ->
             if (mutableClassesByDate.containsKey(entry.key)) {
-                // The newest fetch wins per day; days absent from the new result keep their
-                // earlier lists.
+                // The newest fetch wins per day.
                 mutableClassesByDate.replace(entry.key, entry.value)
             } else {
                 mutableClassesByDate[entry.key] = entry.value
@@ -118,6 +122,9 @@ class BookClassesViewModel(
                         }
                         classesByDate.getOrPut(classDate, { mutableListOf() }).add(it)
                     }
+                    // Days of the fetched range start empty, so a day with no classes left
+                    // drops its earlier list.
+                    mutableClassesByDate.keys.removeAll { it in date..endDate }
                     mergeClassList(classesByDate)
                     // Runs after the merge, so only days with no fetched classes receive null.
                     addEmptyDaysInRange(date, endDate)

@@ -90,6 +90,11 @@ class BookClassesViewModelTest {
         assertTrue(viewModel.classesByDate.containsKey(emptyDay))
         assertNull(viewModel.classesByDate[emptyDay])
         assertFalse(viewModel.classesByDate.containsKey(otherWeek.lastDayOfWeek().plusDays(1)))
+
+        // A refresh that finds the day's classes gone empties the day.
+        fetch(otherWeek)
+        assertNull(viewModel.classesByDate[otherWeek])
+        assertEquals(listOf("First"), viewModel.classesByDate[today]?.map { it.name })
     }
 
     @Test
