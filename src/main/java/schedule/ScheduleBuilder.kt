@@ -14,7 +14,7 @@ import staffname.StaffNameFormatter
 import java.util.Calendar
 import java.util.Date
 
-private fun MutableList<com.weldaza.fma.model.ScheduleItem>.addScheduleItem(
+private fun MutableList<ScheduleItem>.addScheduleItem(
     staff: Staff,
     sessionType: SessionType,
     startDate: Date?,
@@ -24,9 +24,9 @@ private fun MutableList<com.weldaza.fma.model.ScheduleItem>.addScheduleItem(
     ScheduleItem(
         staff = staff,
         sessionType = sessionType,
-        startDateTime = startDate?.let { DateUtils.Companion.formatDateTime(it) },
-        endDateTime = endDate?.let { DateUtils.Companion.formatDateTime(it) },
-        bookableDateTime = bookableDate?.let { DateUtils.Companion.formatDateTime(it) }
+        startDateTime = startDate?.let { DateUtils.formatDateTime(it) },
+        endDateTime = endDate?.let { DateUtils.formatDateTime(it) },
+        bookableDateTime = bookableDate?.let { DateUtils.formatDateTime(it) }
     )
 )
 
@@ -42,7 +42,7 @@ private fun List<String>?.toTimeMillis(): List<Long> = this?.map {
 } ?: emptyList()
 
 fun List<StaffMember>?.toStaffIds(): List<Long> =
-    this?.map { it.id }?.toMutableList() ?: mutableListOf()
+    this?.map { it.id } ?: emptyList()
 
 // Returns the first bookable time of day at or after the time of [date], moved onto the day of [date].
 private fun findNextBookableTime(date: Date?, listOfBookableTimes: List<Long>): Date? {
@@ -100,8 +100,8 @@ fun AppointmentBookableTimes.buildSchedule(
     sessionType: SessionType,
     allStaffList: List<StaffMember>,
     isApptStartByBookTime: Boolean,
-): List<com.weldaza.fma.model.ScheduleItem> =
-    mutableListOf<com.weldaza.fma.model.ScheduleItem>().apply {
+): List<ScheduleItem> =
+    mutableListOf<ScheduleItem>().apply {
         val bookableTimes: List<Long> = activeTimes.toTimeMillis()
 
         bookableTimeRanges?.forEach { entry ->
@@ -147,7 +147,7 @@ fun AppointmentBookableTimes.buildSchedule(
                         var curDateTime = startDateTime
                         do {
                             val bookableDateTime = findNextBookableTime(curDateTime, bookableTimes) ?: break
-                            curDateTime = Date(bookableDateTime?.time?.plus(duration) ?: 0)
+                            curDateTime = Date(bookableDateTime.time + duration)
                             // A slot is kept only if it ends within the range.
                             if (curDateTime <= endDateTime) {
                                 addScheduleItem(

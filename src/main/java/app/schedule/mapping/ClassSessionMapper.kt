@@ -53,12 +53,12 @@ private fun ClassTypeResponse.toRoom() =
         else -> Room.None
     }
 
-private fun ClassTypeResponse.toScheduleTime(): ScheduleTime {
+private fun ClassTypeResponse.toScheduleTime(): ScheduleTime =
     // Equal start and end strings mean an all-day item. Two null strings also count as equal.
-    val scheduleTime = if (startTimeString == endTimeString) {
+    if (startTimeString == endTimeString) {
         // all-day item
-        val endTime = parseStartTime()?.toLocalDate() ?: LocalDate.now()
-        ScheduleTime.AllDay(endTime)
+        val date = parseStartTime()?.toLocalDate() ?: LocalDate.now()
+        ScheduleTime.AllDay(date)
     } else {
         // Only the fallback is truncated to the minute; parsed times keep their own seconds.
         val startTime = parseStartTime() ?: ZonedDateTime.now()
@@ -69,8 +69,6 @@ private fun ClassTypeResponse.toScheduleTime(): ScheduleTime {
             .withNano(0)
         ScheduleTime.Timed(startTime, endTime)
     }
-    return scheduleTime
-}
 
 private fun ClassTypeResponse.toLivestreamFormat(): LivestreamFormat {
     val format = this.contentFormats?.let {

@@ -95,7 +95,7 @@ fun AppointmentBookableItemsView(
                                 )
 
                                 AppointmentBookableItemView(
-                                    timeRange = timeText.toString(),
+                                    timeRange = timeText,
                                     staffName = scheduleItem.staff?.name,
                                     showSeparator = !isLastElement,
                                     onClick = { onItemClick(scheduleItemsPerDate[index]) }
