@@ -1,4 +1,4 @@
-package a2
+package com.weldaza.suryayogaacademy.databinding
 
 import android.view.LayoutInflater
 import android.view.View

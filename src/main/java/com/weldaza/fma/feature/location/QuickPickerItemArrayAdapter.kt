@@ -4,9 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import androidx.appcompat.view.ContextThemeWrapper
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.RecyclerView
-import a2.ItemQuickPickerBinding
+import com.weldaza.suryayogaacademy.databinding.ItemQuickPickerBinding
 import com.weldaza.fma.feature.common.view.setClickListener
 import com.weldaza.fma.util.DrawableFactory
 import com.weldaza.suryayogaacademy.R
@@ -15,7 +14,6 @@ import model.LocationListItem
 /**
  * Adapter for the quick picker items.
  */
-@StabilityInferred(parameters = 0)
 class QuickPickerItemArrayAdapter(
     private val itemListener: ItemListener?
 ) : RecyclerView.Adapter<QuickPickerItemArrayAdapter.QuickPickerItemViewHolder>() {
@@ -75,8 +73,6 @@ class QuickPickerItemArrayAdapter(
         }
 
         fun bind(item: LocationListItem) {
-            val adapter = this@QuickPickerItemArrayAdapter
-            val holder = this
             binding.title.text = item.title
             binding.subtitle.text = item.subtitle
             // A recycled holder still carries the listener from its previous bind, so this
@@ -94,15 +90,15 @@ class QuickPickerItemArrayAdapter(
             // rather than a stale one.
             binding.checkBox.setOnCheckedChangeListener { button: CompoundButton, isChecked: Boolean ->
                 onCheckedChanged(
-                    adapter,
-                    holder,
+                    this@QuickPickerItemArrayAdapter,
+                    this@QuickPickerItemViewHolder,
                     button,
                     isChecked
                 )
             }
             // Captures the item from this bind; rebinding replaces the listener, so a click always
             // reports the item currently shown.
-            itemView.setClickListener { adapter.itemListener?.onItemSelected(item) }
+            itemView.setClickListener { itemListener?.onItemSelected(item) }
         }
     }
 
