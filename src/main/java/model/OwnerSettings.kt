@@ -1,3 +1,3 @@
 package model
 
-data class OwnerSettings(val isFirstFlagEnabled: Boolean, val isSecondFlagEnabled: Boolean)
+data class OwnerSettings(val showStaffName: Boolean, val showSpotsLeft: Boolean)

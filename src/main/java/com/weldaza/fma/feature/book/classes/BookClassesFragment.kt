@@ -184,8 +184,8 @@ class BookClassesFragment : FMAFragment() {
                                     val item = classDetails[index]
                                     BookClassesListItemView(
                                         classDetails = item,
-                                        isFirst = bookClassesViewModel.firstFlag.observeAsState(false).value,
-                                        isSecond = bookClassesViewModel.secondFlag.observeAsState(false).value,
+                                        showStaffName = bookClassesViewModel.showStaffName.observeAsState(false).value,
+                                        showSpotsLeft = bookClassesViewModel.showSpotsLeft.observeAsState(false).value,
                                         onClick = {
                                             Toast.makeText(
                                                 view.context,

@@ -36,23 +36,23 @@ class BookClassesViewModel(
     val classesByDate: Map<LocalDate, List<ClassDetails>?>
         get() = mutableClassesByDate
 
-    private val mutableFirstFlag = MutableLiveData(false)
-    val firstFlag: LiveData<Boolean?> = mutableFirstFlag
+    private val mutableShowStaffName = MutableLiveData(false)
+    val showStaffName: LiveData<Boolean?> = mutableShowStaffName
 
-    private val mutableSecondFlag = MutableLiveData(false)
-    val secondFlag: LiveData<Boolean?> = mutableSecondFlag
+    private val mutableShowSpotsLeft = MutableLiveData(false)
+    val showSpotsLeft: LiveData<Boolean?> = mutableShowSpotsLeft
 
     init {
         // Each flag loads settings in its own coroutine, so the two flags may update in either
         // order.
         viewModelScope.launch {
             val settings = getGymSettings.getGymSettings()
-            mutableFirstFlag.postValue(settings.isFirstFlagEnabled)
+            mutableShowStaffName.postValue(settings.showStaffName)
         }
 
         viewModelScope.launch {
             val settings = getGymSettings.getGymSettings()
-            mutableSecondFlag.postValue(settings.isSecondFlagEnabled)
+            mutableShowSpotsLeft.postValue(settings.showSpotsLeft)
         }
     }
 

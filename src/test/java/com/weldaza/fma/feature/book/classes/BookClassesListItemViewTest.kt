@@ -19,12 +19,12 @@ class BookClassesListItemViewTest {
     val compose = createEmptyComposeRule()
 
     @Test
-    fun theFirstFlagAddsTheStaffAndTheSecondTheSpotsLeft() {
+    fun theStaffNameAndTheSpotsLeftShowOnlyWhereAsked() {
         val day = LocalDate.of(2026, 3, 10)
         showContent {
             Column {
-                BookClassesListItemView(classResponse(day, name = "Hatha").toClassSession(), isFirst = false, isSecond = true, onClick = {})
-                BookClassesListItemView(classResponse(day, name = "Retreat", start = "00:00:00", end = "00:00:00").copy(substitute = true).toClassSession(), isFirst = true, isSecond = false, onClick = {})
+                BookClassesListItemView(classResponse(day, name = "Hatha").toClassSession(), showStaffName = false, showSpotsLeft = true, onClick = {})
+                BookClassesListItemView(classResponse(day, name = "Retreat", start = "00:00:00", end = "00:00:00").copy(substitute = true).toClassSession(), showStaffName = true, showSpotsLeft = false, onClick = {})
             }
         }
         compose.onNodeWithText("9:00 AM – 10:00 AM").assertExists()

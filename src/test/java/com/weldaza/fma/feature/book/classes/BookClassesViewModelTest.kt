@@ -40,7 +40,7 @@ class BookClassesViewModelTest {
             }
         }, ApplicationProvider.getApplicationContext()),
         GetGymSettings(object : GymSettingsApi {
-            override suspend fun getGymSettings() = OwnerSettings(isFirstFlagEnabled = true, isSecondFlagEnabled = false)
+            override suspend fun getGymSettings() = OwnerSettings(showStaffName = true, showSpotsLeft = false)
         })
     )
 
@@ -60,8 +60,8 @@ class BookClassesViewModelTest {
         val firstDay = today.firstDayOfWeek()
         val expected = (0..6L).map { firstDay.plusDays(it).let { day -> day == today || day == tomorrow } }
         assertEquals(expected, markers)
-        assertEquals(true, viewModel.firstFlag.value)
-        assertEquals(false, viewModel.secondFlag.value)
+        assertEquals(true, viewModel.showStaffName.value)
+        assertEquals(false, viewModel.showSpotsLeft.value)
     }
 
     @Test

@@ -16,13 +16,13 @@ import model.ScheduleTime
 import model.StaffInfo
 
 /**
- * One class: its name and time; [isFirst] adds the staff, [isSecond] the spots left.
+ * One class: its name and time; [showStaffName] adds the staff, [showSpotsLeft] the spots left.
  */
 @Composable
 fun BookClassesListItemView(
     classDetails: ClassDetails,
-    isFirst: Boolean?,
-    isSecond: Boolean?,
+    showStaffName: Boolean?,
+    showSpotsLeft: Boolean?,
     onClick: () -> Unit
 ) {
     Column(Modifier.fillMaxWidth().clickable(onClick = onClick)) {
@@ -37,14 +37,14 @@ fun BookClassesListItemView(
                 )
             }
             Text(time, style = MaterialTheme.typography.body2)
-            if (isFirst == true) {
+            if (showStaffName == true) {
                 when (val staffInfo = classDetails.staffInfo) {
                     is StaffInfo.Assigned -> Text("${staffInfo.staff.name}", style = MaterialTheme.typography.body2)
                     is StaffInfo.Substitute -> Text("${staffInfo.staff.name} (substitute)", style = MaterialTheme.typography.body2)
                     StaffInfo.Empty -> {}
                 }
             }
-            if (isSecond == true) {
+            if (showSpotsLeft == true) {
                 classDetails.availability.spots?.let {
                     Text("$it spots left", style = MaterialTheme.typography.caption)
                 }

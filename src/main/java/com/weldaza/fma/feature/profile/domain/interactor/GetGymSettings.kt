@@ -13,6 +13,6 @@ class GetGymSettings(private val gymSettingsApi: GymSettingsApi) {
             gymSettingsApi.getGymSettings()
         } catch (e: Exception) {
             Logger.log("Gym settings unavailable - ${e.message}")
-            OwnerSettings(isFirstFlagEnabled = false, isSecondFlagEnabled = false)
+            OwnerSettings(showStaffName = false, showSpotsLeft = false)
         }
 }
